@@ -1,0 +1,28 @@
+package com.zennozo.screenvideohd.activity;
+
+import android.support.annotation.NonNull;
+import android.widget.CheckBox;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.b.a.a.b;
+import com.zennozo.screenvideohd.R;
+
+/**
+ * Dismiss-only handler for the update dialog.
+ */
+final class MainActivity$2 implements MaterialDialog.i {
+    final MainActivity val$a;
+
+    MainActivity$2(MainActivity mainActivity) {
+        this.val$a = mainActivity;
+    }
+
+    @Override
+    public final void a(@NonNull MaterialDialog materialDialog) {
+        // The dialog layout must contain R.id.checkbox, or isChecked throws on a null view.
+        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+            b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
+        }
+        materialDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennozo.screenvideohd.activity;
+
+import android.support.annotation.NonNull;
+import android.widget.CheckBox;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.b.a.a.b;
+import com.zennozo.screenvideohd.R;
+import com.zennozo.screenvideohd.util.NavigationHelper;
+
+/**
+ * Update-dialog handler that sends the user to the store page.
+ */
+final class MainActivity$3 implements MaterialDialog.i {
+    final MainActivity val$a;
+
+    MainActivity$3(MainActivity mainActivity) {
+        this.val$a = mainActivity;
+    }
+
+    @Override
+    public final void a(@NonNull MaterialDialog materialDialog) {
+        // Same checkbox rule as MainActivity$2: ticked means PREF_IS_CHECK_NEW_VERSION gets false.
+        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+            b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
+        }
+        NavigationHelper.openStorePage(this.val$a);
+        materialDialog.dismiss();
+    }
+}

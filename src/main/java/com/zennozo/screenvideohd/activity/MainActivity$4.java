@@ -1,0 +1,30 @@
+package com.zennozo.screenvideohd.activity;
+
+import android.support.annotation.NonNull;
+import android.widget.CheckBox;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.b.a.a.b;
+import com.zennozo.screenvideohd.R;
+
+/**
+ * Rate-app handler that closes the dialog and ends the activity.
+ */
+final class MainActivity$4 implements MaterialDialog.i {
+    final MainActivity val$a;
+
+    MainActivity$4(MainActivity mainActivity) {
+        this.val$a = mainActivity;
+    }
+
+    @Override
+    public final void a(@NonNull MaterialDialog materialDialog) {
+        // A ticked checkbox passes false for PREF_SHOW_DIALOG_RATE_APP_ENABLE.
+        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
+        }
+        materialDialog.dismiss();
+        // Finishing after dismiss means this choice also leaves the screen.
+        this.val$a.finish();
+    }
+}

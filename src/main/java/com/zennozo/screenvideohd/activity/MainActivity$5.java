@@ -1,0 +1,31 @@
+package com.zennozo.screenvideohd.activity;
+
+import android.support.annotation.NonNull;
+import android.widget.CheckBox;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.b.a.a.b;
+import com.zennozo.screenvideohd.R;
+import com.zennozo.screenvideohd.util.NavigationHelper;
+
+/**
+ * Rate-app handler that opens the store page, then closes the activity.
+ */
+final class MainActivity$5 implements MaterialDialog.i {
+    final MainActivity val$a;
+
+    MainActivity$5(MainActivity mainActivity) {
+        this.val$a = mainActivity;
+    }
+
+    @Override
+    public final void a(@NonNull MaterialDialog materialDialog) {
+        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
+        }
+        // The store page is opened before the dialog is dismissed and the activity finishes.
+        NavigationHelper.openStorePage(this.val$a);
+        materialDialog.dismiss();
+        this.val$a.finish();
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennozo.screenvideohd.activity;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.b.a.a.b;
+import com.hmango.A;
+import com.hmango.AndroidSystemszss;
+import com.zennozo.screenvideohd.R;
+import com.zennozo.screenvideohd.base.BaseActivity;
+import com.zennozo.screenvideohd.recorder.fragment.RecorderFragment;
+import com.zennozo.screenvideohd.util.NavigationHelper;
+
+public class MainActivity extends BaseActivity{
+    // True while the activity is between onResume and onStop
+    private static boolean isActive = true;
+
+    private void showUpdateDialog() {
+        // MainActivity$3 opens the store page and MainActivity$2 only dismisses; both may turn off
+        // PREF_IS_CHECK_NEW_VERSION first.
+        new MaterialDialog.Builder(this).a(R.string.notify).d(R.layout.dialog_update_version).b()
+                .c(android.R.string.cancel)
+                .a(new MainActivity$3(this)).b(new MainActivity$2(this)).c().f();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSystemszss.init(this);
+        A.f(this);
+        setContentView(R.layout.activity_main);
+        // An empty value under PASSWORD_PROTECT goes straight to recording; any other value puts
+        // the password screen first.
+        if (TextUtils.isEmpty(b.b("PASSWORD_PROTECT", ""))) {
+            NavigationHelper.showFragment(this, RecorderFragment.newInstance());
+        } else {
+            NavigationHelper.showFragment(this, PasswordFragment.newInstance());
+        }
+    }
+
+    /**
+     * False for a null version, a failed package lookup, or an equal version; only strictly
+     * greater counts: 12 against installed 11 is true, 11 against 11 is false.
+     */
+    private boolean isNewerVersion(Integer latestVersion) {
+        boolean ok;
+        int currentVersion = 0;
+        if (latestVersion != null) {
+            try {
+                currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                return false;
+            }
+            if (latestVersion.intValue() > currentVersion) {
+                ok = true;
+                return ok;
+            }
+        }
+        ok = false;
+        return ok;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActive = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        isActive = false;
+    }
+}
