@@ -3,6 +3,7 @@ package com.zennozo.screenvideohd.activity;
 import android.support.annotation.NonNull;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.b.a.a.b;
 import com.zennozo.screenvideohd.R;
@@ -10,7 +11,7 @@ import com.zennozo.screenvideohd.R;
 /**
  * Dismiss-only handler for the update dialog.
  */
-final class MainActivity$2 implements MaterialDialog.i {
+final class MainActivity$2 implements MaterialDialog.SingleButtonCallback {
     final MainActivity val$a;
 
     MainActivity$2(MainActivity mainActivity) {
@@ -18,9 +19,9 @@ final class MainActivity$2 implements MaterialDialog.i {
     }
 
     @Override
-    public final void a(@NonNull MaterialDialog materialDialog) {
+    public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // The dialog layout must contain R.id.checkbox, or isChecked throws on a null view.
-        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+        if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
             b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
         }
         materialDialog.dismiss();

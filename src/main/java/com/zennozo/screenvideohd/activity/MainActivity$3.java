@@ -3,6 +3,7 @@ package com.zennozo.screenvideohd.activity;
 import android.support.annotation.NonNull;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.b.a.a.b;
 import com.zennozo.screenvideohd.R;
@@ -11,7 +12,7 @@ import com.zennozo.screenvideohd.util.NavigationHelper;
 /**
  * Update-dialog handler that sends the user to the store page.
  */
-final class MainActivity$3 implements MaterialDialog.i {
+final class MainActivity$3 implements MaterialDialog.SingleButtonCallback {
     final MainActivity val$a;
 
     MainActivity$3(MainActivity mainActivity) {
@@ -19,9 +20,9 @@ final class MainActivity$3 implements MaterialDialog.i {
     }
 
     @Override
-    public final void a(@NonNull MaterialDialog materialDialog) {
+    public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // Same checkbox rule as MainActivity$2: ticked means PREF_IS_CHECK_NEW_VERSION gets false.
-        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+        if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
             b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
         }
         NavigationHelper.openStorePage(this.val$a);

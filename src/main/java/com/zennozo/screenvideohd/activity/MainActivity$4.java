@@ -3,6 +3,7 @@ package com.zennozo.screenvideohd.activity;
 import android.support.annotation.NonNull;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.b.a.a.b;
 import com.zennozo.screenvideohd.R;
@@ -10,7 +11,7 @@ import com.zennozo.screenvideohd.R;
 /**
  * Rate-app handler that closes the dialog and ends the activity.
  */
-final class MainActivity$4 implements MaterialDialog.i {
+final class MainActivity$4 implements MaterialDialog.SingleButtonCallback {
     final MainActivity val$a;
 
     MainActivity$4(MainActivity mainActivity) {
@@ -18,9 +19,9 @@ final class MainActivity$4 implements MaterialDialog.i {
     }
 
     @Override
-    public final void a(@NonNull MaterialDialog materialDialog) {
+    public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // A ticked checkbox passes false for PREF_SHOW_DIALOG_RATE_APP_ENABLE.
-        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+        if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
             b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
         }
         materialDialog.dismiss();

@@ -3,6 +3,7 @@ package com.zennozo.screenvideohd.activity;
 import android.support.annotation.NonNull;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.b.a.a.b;
 import com.zennozo.screenvideohd.R;
@@ -11,7 +12,7 @@ import com.zennozo.screenvideohd.util.NavigationHelper;
 /**
  * Rate-app handler that opens the store page, then closes the activity.
  */
-final class MainActivity$5 implements MaterialDialog.i {
+final class MainActivity$5 implements MaterialDialog.SingleButtonCallback {
     final MainActivity val$a;
 
     MainActivity$5(MainActivity mainActivity) {
@@ -19,8 +20,8 @@ final class MainActivity$5 implements MaterialDialog.i {
     }
 
     @Override
-    public final void a(@NonNull MaterialDialog materialDialog) {
-        if (((CheckBox) materialDialog.f().findViewById(R.id.checkbox)).isChecked()) {
+    public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
+        if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
             b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
         }
         // The store page is opened before the dialog is dismissed and the activity finishes.

@@ -20,9 +20,9 @@ public class MainActivity extends BaseActivity{
     private void showUpdateDialog() {
         // MainActivity$3 opens the store page and MainActivity$2 only dismisses; both may turn off
         // PREF_IS_CHECK_NEW_VERSION first.
-        new MaterialDialog.Builder(this).a(R.string.notify).d(R.layout.dialog_update_version).b()
-                .c(android.R.string.cancel)
-                .a(new MainActivity$3(this)).b(new MainActivity$2(this)).c().f();
+        new MaterialDialog.Builder(this).title(R.string.notify).customView(R.layout.dialog_update_version, false).positiveText("Update")
+                .negativeText(android.R.string.cancel)
+                .onPositive(new MainActivity$3(this)).onNegative(new MainActivity$2(this)).show();
     }
 
     @Override
