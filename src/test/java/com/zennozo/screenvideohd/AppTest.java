@@ -11,6 +11,7 @@ import android.preference.*;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
+import com.afollestad.materialdialogs.*;
 import com.zennozo.screenvideohd.activity.*;
 import com.zennozo.screenvideohd.recorder.RecorderService;
 import java.io.File;
@@ -39,6 +40,18 @@ public class AppTest {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static MainActivity back() {
+        var activity = start(MainActivity.class, null);
+        activity.onBackPressed();
+        return activity;
+    }
+
+    static void answer(boolean tick, DialogAction button) {
+        var dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.getCustomView().findViewById(R.id.checkbox)).setChecked(tick);
+        dialog.getActionButton(button).performClick();
     }
 
     @Test
@@ -103,6 +116,49 @@ public class AppTest {
         var view = next(recordings.getActivity());
         assertEquals("video/mp4", view.getType());
         assertEquals(new File(folder, "2025.mp4").getPath(), view.getData().getPath());
+    }
+
+    @Test
+    public void updateDialogOnlyForNewerServedVersion() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        start(MainActivity.class, null);
+        String[] served = {"1"};
+        var server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(18377), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(served[0].getBytes());
+            exchange.close();
+        });
+        server.start();
+        start(MainActivity.class, null);
+        served[0] = "2";
+        var activity = start(MainActivity.class, null);
+        answer(false, DialogAction.NEGATIVE);
+        assertNull(next(activity));
+        activity = start(MainActivity.class, null);
+        answer(true, DialogAction.POSITIVE);
+        assertEquals("market://details?id=com.zennozo.screenvideohd", next(activity).getDataString());
+        start(MainActivity.class, null);
+        server.stop(0);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void rateDialogOnBackAndItsSwitch() {
+        var activity = back();
+        answer(false, DialogAction.NEGATIVE);
+        assertTrue(activity.isFinishing());
+        activity = back();
+        answer(true, DialogAction.POSITIVE);
+        assertEquals(Intent.ACTION_VIEW, next(activity).getAction());
+        assertTrue(activity.isFinishing() && back().isFinishing());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        PreferenceFragment general = section(2);
+        var rate = (SwitchPreference) general.findPreference("PREF_SHOW_DIALOG_RATE_APP_ENABLE");
+        assertFalse(rate.isChecked());
+        assertTrue(((SwitchPreference) general.findPreference("PREF_IS_CHECK_NEW_VERSION")).isChecked());
+        rate.performClick(general.getPreferenceScreen());
+        assertFalse(back().isFinishing());
     }
 
     @Test

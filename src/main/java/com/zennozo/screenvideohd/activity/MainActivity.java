@@ -1,6 +1,7 @@
 package com.zennozo.screenvideohd.activity;
 
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -12,6 +13,9 @@ import com.zennozo.screenvideohd.R;
 import com.zennozo.screenvideohd.base.BaseActivity;
 import com.zennozo.screenvideohd.recorder.fragment.RecorderFragment;
 import com.zennozo.screenvideohd.util.NavigationHelper;
+
+import java.net.URL;
+import java.util.Scanner;
 
 public class MainActivity extends BaseActivity{
     // True while the activity is between onResume and onStop
@@ -37,6 +41,36 @@ public class MainActivity extends BaseActivity{
             NavigationHelper.showFragment(this, RecorderFragment.newInstance());
         } else {
             NavigationHelper.showFragment(this, PasswordFragment.newInstance());
+        }
+        if (b.b("PREF_IS_CHECK_NEW_VERSION", true)) {
+            new AsyncTask<Void, Void, Integer>() {
+                @Override
+                protected Integer doInBackground(Void... params) {
+                    try (Scanner scanner = new Scanner(new URL(getString(R.string.update_url)).openStream())) {
+                        return scanner.nextInt();
+                    } catch (Exception e) {
+                        return null;
+                    }
+                }
+
+                @Override
+                protected void onPostExecute(Integer latestVersion) {
+                    if (isActive && isNewerVersion(latestVersion)) {
+                        showUpdateDialog();
+                    }
+                }
+            }.execute();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (b.b("PREF_SHOW_DIALOG_RATE_APP_ENABLE", true)) {
+            new MaterialDialog.Builder(this).title("Enjoying the app? Please rate it").customView(R.layout.dialog_rate_app, false)
+                    .positiveText("Rate").negativeText("Not now")
+                    .onPositive(new MainActivity$5(this)).onNegative(new MainActivity$4(this)).show();
+        } else {
+            super.onBackPressed();
         }
     }
 
