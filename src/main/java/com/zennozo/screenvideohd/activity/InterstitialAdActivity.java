@@ -34,7 +34,7 @@ public class InterstitialAdActivity extends AppCompatActivity  {
         super.onCreate(bundle);
         setContentView(R.layout.activity_interstitialad);
 
-        nextLevelButton = (Button) findViewById(R.id.next_level_button);
+        nextLevelButton = findViewById(R.id.next_level_button);
         // Starts disabled; nothing in this class enables it.
         nextLevelButton.setEnabled(false);
         nextLevelButton.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class InterstitialAdActivity extends AppCompatActivity  {
             }
         });
         // advanceLevel writes to levelView, so it must not run before this lookup.
-        this.levelView = (TextView) findViewById(R.id.level);
+        this.levelView = findViewById(R.id.level);
         level = 1;
 
 

@@ -32,8 +32,8 @@ public final class PasswordFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        passwordField = (EditText) getView().findViewById(R.id.edEnterPass);
-        loginButton = (Button) getView().findViewById(R.id.btnLogin);
+        passwordField = getView().findViewById(R.id.edEnterPass);
+        loginButton = getView().findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

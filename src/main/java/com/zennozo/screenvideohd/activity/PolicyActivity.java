@@ -25,9 +25,9 @@ public class PolicyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        webView = (WebView) findViewById(R.id.webView);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        webView = findViewById(R.id.webView);
+        loadingLayout = findViewById(R.id.loading);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(getResources().getString(R.string.policy));
         // Must come before getSupportActionBar, which otherwise returns null and the next two
