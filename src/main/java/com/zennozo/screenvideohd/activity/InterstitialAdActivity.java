@@ -48,9 +48,8 @@ public class InterstitialAdActivity extends AppCompatActivity  {
 
 
         updateLevelUi();
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "Test ads are being shown. To show live ads, replace the ad unit ID in " +
-                "res/values/strings.xml with your own ad unit ID.", 1).show();
+                "res/values/strings.xml with your own ad unit ID.", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -22,7 +22,7 @@ final class MainActivity$2 implements MaterialDialog.SingleButtonCallback {
     public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // The dialog layout must contain R.id.checkbox, or isChecked throws on a null view.
         if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
-            b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
+            b.a("PREF_IS_CHECK_NEW_VERSION", false);
         }
         materialDialog.dismiss();
     }

@@ -23,7 +23,7 @@ final class MainActivity$3 implements MaterialDialog.SingleButtonCallback {
     public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // Same checkbox rule as MainActivity$2: ticked means PREF_IS_CHECK_NEW_VERSION gets false.
         if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
-            b.a("PREF_IS_CHECK_NEW_VERSION", Boolean.valueOf(false));
+            b.a("PREF_IS_CHECK_NEW_VERSION", false);
         }
         NavigationHelper.openStorePage(this.val$a);
         materialDialog.dismiss();

@@ -22,7 +22,7 @@ final class MainActivity$4 implements MaterialDialog.SingleButtonCallback {
     public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         // A ticked checkbox passes false for PREF_SHOW_DIALOG_RATE_APP_ENABLE.
         if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
-            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
+            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", false);
         }
         materialDialog.dismiss();
         // Finishing after dismiss means this choice also leaves the screen.

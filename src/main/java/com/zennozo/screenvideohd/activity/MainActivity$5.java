@@ -22,7 +22,7 @@ final class MainActivity$5 implements MaterialDialog.SingleButtonCallback {
     @Override
     public final void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
         if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
-            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", Boolean.valueOf(false));
+            b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", false);
         }
         // The store page is opened before the dialog is dismissed and the activity finishes.
         NavigationHelper.openStorePage(this.val$a);

@@ -79,7 +79,6 @@ public class MainActivity extends BaseActivity{
      * greater counts: 12 against installed 11 is true, 11 against 11 is false.
      */
     private boolean isNewerVersion(Integer latestVersion) {
-        boolean ok;
         int currentVersion = 0;
         if (latestVersion != null) {
             try {
@@ -88,13 +87,11 @@ public class MainActivity extends BaseActivity{
                 e.printStackTrace();
                 return false;
             }
-            if (latestVersion.intValue() > currentVersion) {
-                ok = true;
-                return ok;
+            if (latestVersion > currentVersion) {
+                return true;
             }
         }
-        ok = false;
-        return ok;
+        return false;
     }
 
     @Override
