@@ -4,9 +4,9 @@ package com.zennozo.screenvideohd.activity;
  * Only keeps a reference to the activity and defines no behaviour.
  */
 final class MainActivity$1 {
-    final MainActivity val$a;
+    final MainActivity activity;
 
     MainActivity$1(MainActivity mainActivity) {
-        this.val$a = mainActivity;
+        this.activity = mainActivity;
     }
 }

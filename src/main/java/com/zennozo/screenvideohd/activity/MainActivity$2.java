@@ -12,10 +12,10 @@ import com.zennozo.screenvideohd.R;
  * Dismiss-only handler for the update dialog.
  */
 final class MainActivity$2 implements MaterialDialog.SingleButtonCallback {
-    final MainActivity val$a;
+    final MainActivity activity;
 
     MainActivity$2(MainActivity mainActivity) {
-        this.val$a = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.zennozo.screenvideohd.util.NavigationHelper;
  * Update-dialog handler that sends the user to the store page.
  */
 final class MainActivity$3 implements MaterialDialog.SingleButtonCallback {
-    final MainActivity val$a;
+    final MainActivity activity;
 
     MainActivity$3(MainActivity mainActivity) {
-        this.val$a = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class MainActivity$3 implements MaterialDialog.SingleButtonCallback {
         if (((CheckBox) materialDialog.getCustomView().findViewById(R.id.checkbox)).isChecked()) {
             b.a("PREF_IS_CHECK_NEW_VERSION", false);
         }
-        NavigationHelper.openStorePage(this.val$a);
+        NavigationHelper.openStorePage(this.activity);
         materialDialog.dismiss();
     }
 }

@@ -12,10 +12,10 @@ import com.zennozo.screenvideohd.R;
  * Rate-app handler that closes the dialog and ends the activity.
  */
 final class MainActivity$4 implements MaterialDialog.SingleButtonCallback {
-    final MainActivity val$a;
+    final MainActivity activity;
 
     MainActivity$4(MainActivity mainActivity) {
-        this.val$a = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class MainActivity$4 implements MaterialDialog.SingleButtonCallback {
         }
         materialDialog.dismiss();
         // Finishing after dismiss means this choice also leaves the screen.
-        this.val$a.finish();
+        this.activity.finish();
     }
 }

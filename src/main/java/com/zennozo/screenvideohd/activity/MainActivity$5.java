@@ -13,10 +13,10 @@ import com.zennozo.screenvideohd.util.NavigationHelper;
  * Rate-app handler that opens the store page, then closes the activity.
  */
 final class MainActivity$5 implements MaterialDialog.SingleButtonCallback {
-    final MainActivity val$a;
+    final MainActivity activity;
 
     MainActivity$5(MainActivity mainActivity) {
-        this.val$a = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -25,8 +25,8 @@ final class MainActivity$5 implements MaterialDialog.SingleButtonCallback {
             b.a("PREF_SHOW_DIALOG_RATE_APP_ENABLE", false);
         }
         // The store page is opened before the dialog is dismissed and the activity finishes.
-        NavigationHelper.openStorePage(this.val$a);
+        NavigationHelper.openStorePage(this.activity);
         materialDialog.dismiss();
-        this.val$a.finish();
+        this.activity.finish();
     }
 }
